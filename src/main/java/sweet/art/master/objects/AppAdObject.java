@@ -1,0 +1,13 @@
+package sweet.art.master.objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AppAdObject {
+
+    private JSONObject jsonObject;
+
+    public void loadDataFromJson(String strJson) throws JSONException {
+        jsonObject = new JSONObject(strJson);
+    }
+}
