@@ -160,7 +160,15 @@ public class OnlineConfigObject {
                         }
                     }
                 }
+            } catch (Exception ignored) {
+            }
+
+            try {
                 adsCollectionEnable = Boolean.parseBoolean(jsonObject.getString("adsCollectionEnable"));
+            } catch (Exception ignored) {
+            }
+
+            try {
                 showAdLabel = Boolean.parseBoolean(jsonObject.getString("showAdLabel"));
             } catch (Exception ignored) {
             }
