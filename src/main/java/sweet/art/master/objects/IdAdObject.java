@@ -41,12 +41,12 @@ public class IdAdObject {
     }
 
     // Matched as OnlineConfigObject matches its own ad type keys.
-    private static Constants.TBAOnlineConstants.AdType toAdType(String t) {
-        if (t.toLowerCase().contains("default")) {
+    private static Constants.TBAOnlineConstants.AdType toAdType(String value) {
+        if (value.toLowerCase().contains("default")) {
             return Constants.TBAOnlineConstants.AdType.Default;
-        } else if (t.toLowerCase().contains("admob")) {
+        } else if (value.toLowerCase().contains("admob")) {
             return Constants.TBAOnlineConstants.AdType.AdMob;
-        } else if (t.toLowerCase().contains("fan")) {
+        } else if (value.toLowerCase().contains("fan")) {
             return Constants.TBAOnlineConstants.AdType.FAN;
         }
         return Constants.TBAOnlineConstants.AdType.Default;

@@ -92,29 +92,29 @@ public class OnlineConfigObject {
             }
 
             try {
-                String t = jsonObject.getString("mainAdType");
+                String value = jsonObject.getString("mainAdType");
 
                 // Matching is a case-insensitive substring test, in this order. A value containing
                 // both "default" and "admob" becomes Default, and an unrecognised value keeps
                 // Default.
-                if (t.toLowerCase().contains("default")) {
+                if (value.toLowerCase().contains("default")) {
                     mainAdType = Constants.TBAOnlineConstants.AdType.Default;
-                } else if (t.toLowerCase().contains("admob")) {
+                } else if (value.toLowerCase().contains("admob")) {
                     mainAdType = Constants.TBAOnlineConstants.AdType.AdMob;
-                } else if (t.toLowerCase().contains("fan")) {
+                } else if (value.toLowerCase().contains("fan")) {
                     mainAdType = Constants.TBAOnlineConstants.AdType.FAN;
                 }
             } catch (Exception ignored) {
             }
 
             try {
-                String t = jsonObject.getString("homePageAdType");
+                String value = jsonObject.getString("homePageAdType");
 
-                if (t.toLowerCase().contains("default")) {
+                if (value.toLowerCase().contains("default")) {
                     homePageAdType = Constants.TBAOnlineConstants.AdType.Default;
-                } else if (t.toLowerCase().contains("admob")) {
+                } else if (value.toLowerCase().contains("admob")) {
                     homePageAdType = Constants.TBAOnlineConstants.AdType.AdMob;
-                } else if (t.toLowerCase().contains("fan")) {
+                } else if (value.toLowerCase().contains("fan")) {
                     homePageAdType = Constants.TBAOnlineConstants.AdType.FAN;
                 }
 
@@ -122,9 +122,8 @@ public class OnlineConfigObject {
             }
 
             try {
-                JSONObject t = jsonObject.getJSONObject("homePageAppAdObject");
                 // The nested object is passed on as text and parsed by AppAdObject itself.
-                homePageAppAdObject.loadDataFromJson(t.toString());
+                homePageAppAdObject.loadDataFromJson(jsonObject.getJSONObject("homePageAppAdObject").toString());
             } catch (Exception ignored) {
             }
 
@@ -174,14 +173,14 @@ public class OnlineConfigObject {
             }
 
             try {
-                String t = jsonObject.getString("showEditorBanner");
+                String value = jsonObject.getString("showEditorBanner");
                 // Only the exact strings "0", "1" and "2" are accepted. Anything else keeps the
                 // default 1.
-                if (t.equals("0")) {
+                if (value.equals("0")) {
                     showEditorBanner = 0;
-                } else if (t.equals("1")) {
+                } else if (value.equals("1")) {
                     showEditorBanner = 1;
-                } else if (t.equals("2")) {
+                } else if (value.equals("2")) {
                     showEditorBanner = 2;
                 }
             } catch (Exception ignored) {
@@ -194,9 +193,9 @@ public class OnlineConfigObject {
                         try {
                             // As with adsCollection, a malformed entry is dropped without stopping
                             // the rest.
-                            IdAdObject idAdObject = new IdAdObject();
-                            idAdObject.loadDataFromJson(jsonArray.getJSONObject(i).toString());
-                            idAds.add(idAdObject);
+                            IdAdObject idAd = new IdAdObject();
+                            idAd.loadDataFromJson(jsonArray.getJSONObject(i).toString());
+                            idAds.add(idAd);
                         } catch (Exception ignored) { }
                     }
                 }
